@@ -30,9 +30,8 @@ public class PickScreensTest extends ScreenTest {
 			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		byte[] bytes = Files.readAllBytes(picture.toPath());
-		Class<?>[] screens = { img1.class, thirdjava.class, img3.class, img4.class, img5.class, img6.class, img7.class, img8.class };
-		for (int i = 0; i < screens.length; i++) {
-			Activity pick = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+		for (int i = 0; i < PICK_SCREENS.length; i++) {
+			Activity pick = Robolectric.buildActivity(PICK_SCREENS[i].asSubclass(Activity.class)).setup().get();
 			pick.findViewById(R.id.img1).performClick();
 			shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK,
 					new Intent().setData(Uri.fromFile(picture)));

@@ -19,6 +19,9 @@ import java.util.Arrays;
  */
 abstract class ScreenTest {
 
+	/** The pick screen of each image slot, 1 to 8, whose files are a.jpg to h.jpg. */
+	static final Class<?>[] PICK_SCREENS = { img1.class, thirdjava.class, img3.class, img4.class, img5.class, img6.class, img7.class, img8.class };
+
 	static File data(String name) {
 		return new File(Environment.getExternalStorageDirectory(), "HappyValentinesDay/" + name);
 	}

@@ -54,10 +54,9 @@ public class SecondScreenActivityTest extends ScreenTest {
 	@Test
 	public void eachSlotStartsItsPickScreen() {
 		SecondScreenActivity s = Robolectric.buildActivity(SecondScreenActivity.class).setup().get();
-		Class<?>[] screens = { img1.class, thirdjava.class, img3.class, img4.class, img5.class, img6.class, img7.class, img8.class };
 		for (int i = 0; i < SLOTS.length; i++) {
 			s.findViewById(SLOTS[i]).performClick();
-			assertEquals(screens[i].getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(PICK_SCREENS[i].getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 		}
 	}
 
