@@ -129,9 +129,10 @@ Bitmap myBitmap1,myBitmap;
 	                    
 	    				// exec starts dd and returns without waiting, so the copy can still be
 	    				// running after this block. The Process result is never read, so only a
-	    				// failure to start dd reaches the catch.
+	    				// missing path or a failure to start dd reaches the catch.
 	    				try {
 	    				// Arguments are passed separately so a path with spaces stays one operand
+	    				if (path == null) throw new IOException("No local path");
 	    				Runtime.getRuntime().exec(new String[] {"dd", "if="+path, "of="+Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/a.jpg"});
 	    				
 	    			        }catch (IOException e)

@@ -126,9 +126,10 @@ Bitmap myBitmap1,myBitmap;
 	                    img1.setImageBitmap(myBitmap);
 	                    
 	    				// dd runs as a separate process that is not waited on. The catch covers
-	    				// only failure to launch it, not a failed copy.
+	    				// only a missing path or failure to launch it, not a failed copy.
 	    				try {
 	    				// Arguments are passed separately so a path with spaces stays one operand
+	    				if (path == null) throw new IOException("No local path");
 	    				Runtime.getRuntime().exec(new String[] {"dd", "if="+path, "of="+Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/c.jpg"});
 	    				
 	    			        }catch (IOException e)

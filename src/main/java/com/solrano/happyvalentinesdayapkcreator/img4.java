@@ -125,9 +125,10 @@ Bitmap myBitmap1,myBitmap;
 	                    img1.setImageBitmap(myBitmap);
 	                    
 	    				// exec returns as soon as dd starts, so the copy may finish later. Only a
-	    				// failure to start dd reaches the catch.
+	    				// missing path or a failure to start dd reaches the catch.
 	    				try {
 	    				// Arguments are passed separately so a path with spaces stays one operand
+	    				if (path == null) throw new IOException("No local path");
 	    				Runtime.getRuntime().exec(new String[] {"dd", "if="+path, "of="+Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/d.jpg"});
 	    				
 	    			        }catch (IOException e)

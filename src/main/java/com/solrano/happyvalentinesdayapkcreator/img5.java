@@ -88,6 +88,7 @@ public class img5 extends Activity {
 
 			// dd runs as a separate process that is not waited on
 			try {
+				if (path == null) throw new IOException("No local path");
 				Runtime.getRuntime().exec(new String[] {"dd", "if="+path, "of="+path2});
 			}catch (IOException e)
 			{

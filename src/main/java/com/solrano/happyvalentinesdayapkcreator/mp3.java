@@ -66,6 +66,7 @@ public class mp3 extends Activity {
 
 			// dd runs as a separate process that is not waited on
 			try {
+				if (path == null) throw new IOException("No local path");
 				Runtime.getRuntime().exec(new String[] {"dd", "if="+path, "of="+Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.song/a.mp3"});
 			}catch (IOException e)
 			{

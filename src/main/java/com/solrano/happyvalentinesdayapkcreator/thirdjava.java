@@ -100,9 +100,9 @@ public class thirdjava extends Activity {
 	                final Uri uri = data.getData();
 	                path = FileUtils.getPath(this, uri);
 	                
-	                File pickedFile = new File(path);
+	                File pickedFile = path != null ? new File(path) : null;
 	                
-	                if(pickedFile.exists()) {
+	                if(pickedFile != null && pickedFile.exists()) {
 	        			Bitmap bitmapX = BitmapFactory.decodeFile(pickedFile.getAbsolutePath());
 	        			selectedBitmap = bitmapX;
 	        		}
@@ -118,6 +118,7 @@ public class thirdjava extends Activity {
 	                try {
 	                	
 						// Copy the picked image over the saved one with dd
+						if (path == null) throw new IOException("No local path");
 						String[] cmd = {"dd", "if=" + path, "of=" + Environment.getExternalStorageDirectory() + "/HappyValentinesDay/.img/b.jpg"};
 						// exec starts dd as a separate process and returns without waiting, so the
 						// copy may finish after this method returns.

@@ -1,5 +1,6 @@
 package com.solrano.happyvalentinesdayapkcreator;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +40,14 @@ public class PickScreensTest extends ScreenTest {
 			pick.findViewById(R.id.btn1).performClick();
 			assertTrue(pick.isFinishing());
 		}
+	}
+
+	@Test
+	public void pickWithNoLocalPathLeavesTheScreenOpen() {
+		Activity pick = Robolectric.buildActivity(thirdjava.class).setup().get();
+		pick.findViewById(R.id.img1).performClick();
+		shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		assertFalse(pick.isFinishing());
 	}
 }
