@@ -1,16 +1,11 @@
 package com.solrano.happyvalentinesdayapkcreator;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +29,7 @@ public class Start {
 		Activity activity = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		ScreenTest.idle(3000);
 		System.out.println(activity.getTitle() + ": " + activity.getClass().getSimpleName());
 		print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "");
 		System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
