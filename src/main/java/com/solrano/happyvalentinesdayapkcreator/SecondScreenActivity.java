@@ -35,10 +35,10 @@ public class SecondScreenActivity extends Activity {
 	File imgFile1,imgFile2,imgFile3,imgFile4,imgFile5,imgFile6,imgFile7,imgFile8;
 	String path1,path2,path3,path4,path5,path6,path7,path8;
 	/**
-	 * Each of aa to hh is 1 when its slot file exists and 0 otherwise. Only bbs() sets them, and
-	 * the btn1 check reads them.
+	 * Each of filled1 to filled8 is 1 when its slot file exists and 0 otherwise. Only checkSlots()
+	 * sets them, and the btn1 check reads them.
 	 */
-	int aa,bb,cc,dd,ee,ff,gg,hh;
+	int filled1,filled2,filled3,filled4,filled5,filled6,filled7,filled8;
 	
 Bitmap myBitmap1,myBitmap2,myBitmap3,myBitmap4,myBitmap5,myBitmap6,myBitmap7,myBitmap8;  
 	Bitmap myBitmap;
@@ -80,20 +80,20 @@ Bitmap myBitmap1,myBitmap2,myBitmap3,myBitmap4,myBitmap5,myBitmap6,myBitmap7,myB
         img7 = (ImageView) findViewById(R.id.img7);
         img8 = (ImageView) findViewById(R.id.img8);
         btn1 = (ImageView) findViewById(R.id.btn1);
-        cll();
+        setClickListeners();
         
-        bbs();
+        checkSlots();
 		
 	}//onCreate
 	
-public void cll(){
+public void setClickListeners(){
 	
 btn1.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
 			// Any slot still at 0 blocks moving on. A duration of 0 is Toast.LENGTH_SHORT.
-			if((aa== 0)||(bb==0)||(cc==0)||(dd==0)||(ee==0)||(ff==0)||(gg==0)||(hh==0)){
+			if((filled1== 0)||(filled2==0)||(filled3==0)||(filled4==0)||(filled5==0)||(filled6==0)||(filled7==0)||(filled8==0)){
 				Toast.makeText(getApplicationContext(), "Please choose all Images ... ", 0).show(); 
 			}else{
 
@@ -109,8 +109,8 @@ img1.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
-			 // The sar drawable shows while the pick screen opens. On return, onResume runs bbs(),
-			 // which replaces it with imag or chooseimg.
+			 // The sar drawable shows while the pick screen opens. On return, onResume runs
+			 // checkSlots(), which replaces it with imag or chooseimg.
 			 img1.setImageResource(R.drawable.sar);
 		
 		Intent nextScreen = new Intent(getApplicationContext(), img1.class);
@@ -211,9 +211,9 @@ img8.setOnClickListener(new View.OnClickListener() {
 	}
 });
 	
-}//cll
+}//setClickListeners
 
-private void aas(){
+private void showSlotImages(){
 
     imgFile1 = new  File(path1);
 
@@ -267,13 +267,13 @@ private void aas(){
 
         
 	
-}//aas
+}//showSlotImages
 
 /**
  * Rechecks every slot file and sets each icon and flag to match. The icon is a fixed drawable, not
  * the chosen picture.
  */
-public void bbs(){
+public void checkSlots(){
     
 	   imgFile1 = new  File(path1);
 	   
@@ -282,19 +282,19 @@ public void bbs(){
 		if(imgFile1.isFile()){
 			
 			img1.setImageResource(R.drawable.imag);
-			aa =1;
+			filled1 =1;
 			}else {
 				 img1.setImageResource(R.drawable.chooseimg);
-				 aa=0;
+				 filled1=0;
 				}
 		imgFile2 = new  File(path2);
 		if(imgFile2.isFile()){
 			
 			img2.setImageResource(R.drawable.imag);
-			bb =1;
+			filled2 =1;
 			}else {
 				 img2.setImageResource(R.drawable.chooseimg);
-				 bb=0;
+				 filled2=0;
 				}
 		
 		
@@ -302,20 +302,20 @@ public void bbs(){
 		if(imgFile3.isFile()){
 			
 			img3.setImageResource(R.drawable.imag);
-			cc =1;
+			filled3 =1;
 			}else {
 				 img3.setImageResource(R.drawable.chooseimg);
-				 cc=0;
+				 filled3=0;
 				}
 		
 		imgFile4 = new  File(path4);
 		if(imgFile4.isFile()){
 			
 			img4.setImageResource(R.drawable.imag);
-			dd =1;
+			filled4 =1;
 			}else {
 				 img4.setImageResource(R.drawable.chooseimg);
-				 dd=0;
+				 filled4=0;
 				}
 		
 		
@@ -323,30 +323,30 @@ public void bbs(){
 		if(imgFile5.isFile()){
 			
 			img5.setImageResource(R.drawable.imag);
-			ee =1;
+			filled5 =1;
 			}else {
 				 img5.setImageResource(R.drawable.chooseimg);
-				 ee=0;
+				 filled5=0;
 				}
 		
 		imgFile6 = new  File(path6);
 		if(imgFile6.isFile()){
 			
 			img6.setImageResource(R.drawable.imag);
-			ff =1;
+			filled6 =1;
 			}else {
 				 img6.setImageResource(R.drawable.chooseimg);
-				 ff=0;
+				 filled6=0;
 				}
 		
 		imgFile7 = new  File(path7);
 		if(imgFile7.isFile()){
 			
 			img7.setImageResource(R.drawable.imag);
-			gg =1;
+			filled7 =1;
 			}else {
 				 img7.setImageResource(R.drawable.chooseimg);
-				 gg=0;
+				 filled7=0;
 				}
 		
 		
@@ -354,14 +354,14 @@ public void bbs(){
 		if(imgFile8.isFile()){
 			
 			img8.setImageResource(R.drawable.imag);
-			hh =1;
+			filled8 =1;
 			}else {
 				 img8.setImageResource(R.drawable.chooseimg);
-				 hh=0;
+				 filled8=0;
 				}
 		
 		
-}//bbs
+}//checkSlots
 
 private static final int REQUEST_CHOOSER = 9999;
 
@@ -404,7 +404,7 @@ public void onResume() {
     
   // Runs on every return from a pick screen, because the copy into the slot file happens there.
   // Without this, the flags keep their old values until the activity is recreated.
-  bbs();
+  checkSlots();
     
   }
 }
