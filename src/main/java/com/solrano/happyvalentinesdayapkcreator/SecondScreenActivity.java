@@ -92,9 +92,9 @@ btn1.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
-			// Any slot still at 0 blocks moving on. A duration of 0 is Toast.LENGTH_SHORT.
+			// Any slot still at 0 blocks moving on.
 			if((filled1== 0)||(filled2==0)||(filled3==0)||(filled4==0)||(filled5==0)||(filled6==0)||(filled7==0)||(filled8==0)){
-				Toast.makeText(getApplicationContext(), "Please choose all Images ... ", 0).show(); 
+				Toast.makeText(getApplicationContext(), "Please choose all Images ... ", Toast.LENGTH_SHORT).show(); 
 			}else{
 
 				Intent nextScreen = new Intent(getApplicationContext(), mp3.class);
