@@ -103,8 +103,7 @@ public class thirdjava extends Activity {
 	                File pickedFile = path != null ? new File(path) : null;
 	                
 	                if(pickedFile != null && pickedFile.exists()) {
-	        			Bitmap bitmapX = BitmapFactory.decodeFile(pickedFile.getAbsolutePath());
-	        			selectedBitmap = bitmapX;
+	        			selectedBitmap = BitmapFactory.decodeFile(pickedFile.getAbsolutePath());
 	        		}
 	                
 	                Toast.makeText(getApplicationContext(), "Copying Image ! Please Wait ... ", Toast.LENGTH_LONG).show();
