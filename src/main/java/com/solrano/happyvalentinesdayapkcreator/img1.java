@@ -31,10 +31,10 @@ public class img1 extends Activity {
 	File file;
 
 	ImageView	img1_2,btn1;
-	File imgFile1;
+	File savedImageFile;
 
-String	path2;
-Bitmap myBitmap1,myBitmap;
+String	savedImagePath;
+Bitmap savedBitmap,selectedBitmap;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -51,18 +51,18 @@ Bitmap myBitmap1,myBitmap;
 		
         // Must match path1 in SecondScreenActivity, which checks this file to mark slot 1 as
         // filled.
-        path2 =Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/a.jpg";
+        savedImagePath =Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/a.jpg";
         img1_2 = (ImageView) findViewById(R.id.img1);
       
           btn1 = (ImageView) findViewById(R.id.btn1);
     
-          imgFile1 = new  File(path2);
+          savedImageFile = new  File(savedImagePath);
 
-      		myBitmap1 = BitmapFactory.decodeFile(path2);
+      		savedBitmap = BitmapFactory.decodeFile(savedImagePath);
              // decodeFile returns null for a missing or undecodable file. In that case the view
              // keeps the layout's image.
-             if (myBitmap1!=null) {
-                 img1_2.setImageBitmap(myBitmap1);
+             if (savedBitmap!=null) {
+                 img1_2.setImageBitmap(savedBitmap);
        }
         
             
@@ -110,12 +110,12 @@ Bitmap myBitmap1,myBitmap;
 	                    
 	                    File imgFile = path != null ? new  File(path) : null;
 
-			    		// If the path is null or the file is missing, myBitmap keeps its earlier
-			    		// value. The view then shows the previous pick, or nothing on the first
-			    		// pick.
+			    		// If the path is null or the file is missing, selectedBitmap keeps its
+			    		// earlier value. The view then shows the previous pick, or nothing on the
+			    		// first pick.
 			    		if(imgFile != null && imgFile.exists()){
 
-			    		        myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+			    		        selectedBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
 			    		      
 			    		}
@@ -125,7 +125,7 @@ Bitmap myBitmap1,myBitmap;
 	                    if (path != null && FileUtils.isLocal(path)) {
 	                        file = new File(path);
 	                    }
-	                    img1_2.setImageBitmap(myBitmap);
+	                    img1_2.setImageBitmap(selectedBitmap);
 	                    
 	    				// exec starts dd and returns without waiting, so the copy can still be
 	    				// running after this block. The Process result is never read, so only a

@@ -31,10 +31,10 @@ public class img3 extends Activity {
 	File file;
 
 	ImageView	img1,btn1;
-	File imgFile1;
+	File savedImageFile;
 
-String	path2;
-Bitmap myBitmap1,myBitmap;
+String	savedImagePath;
+Bitmap savedBitmap,selectedBitmap;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -51,16 +51,16 @@ Bitmap myBitmap1,myBitmap;
 		
         // Must match path3 in SecondScreenActivity, which checks this file to mark slot 3 as
         // filled.
-        path2 =Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/c.jpg";
+        savedImagePath =Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/c.jpg";
         img1 = (ImageView) findViewById(R.id.img1);
       
           btn1 = (ImageView) findViewById(R.id.btn1);
     
-          imgFile1 = new  File(path2);
+          savedImageFile = new  File(savedImagePath);
 
-      		myBitmap1 = BitmapFactory.decodeFile(path2);
-             if (myBitmap1!=null) {
-                 img1.setImageBitmap(myBitmap1);
+      		savedBitmap = BitmapFactory.decodeFile(savedImagePath);
+             if (savedBitmap!=null) {
+                 img1.setImageBitmap(savedBitmap);
        }
         
             
@@ -109,11 +109,11 @@ Bitmap myBitmap1,myBitmap;
 	                    
 	                    File imgFile = path != null ? new  File(path) : null;
 
-			    		// When the file is missing, myBitmap is left as it was, so setImageBitmap
-			    		// below shows the last pick or nothing.
+			    		// When the file is missing, selectedBitmap is left as it was, so
+			    		// setImageBitmap below shows the last pick or nothing.
 			    		if(imgFile != null && imgFile.exists()){
 
-			    		        myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+			    		        selectedBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
 			    		      
 			    		}
@@ -123,7 +123,7 @@ Bitmap myBitmap1,myBitmap;
 	                    if (path != null && FileUtils.isLocal(path)) {
 	                        file = new File(path);
 	                    }
-	                    img1.setImageBitmap(myBitmap);
+	                    img1.setImageBitmap(selectedBitmap);
 	                    
 	    				// dd runs as a separate process that is not waited on. The catch covers
 	    				// only a missing path or failure to launch it, not a failed copy.

@@ -31,10 +31,10 @@ public class img4 extends Activity {
 	File file;
 
 	ImageView	img1,btn1;
-	File imgFile1;
+	File savedImageFile;
 
-String	path2;
-Bitmap myBitmap1,myBitmap;
+String	savedImagePath;
+Bitmap savedBitmap,selectedBitmap;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -51,16 +51,16 @@ Bitmap myBitmap1,myBitmap;
 		
         // Must match path4 in SecondScreenActivity, which checks this file to mark slot 4 as
         // filled.
-        path2 =Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/d.jpg";
+        savedImagePath =Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/d.jpg";
         img1 = (ImageView) findViewById(R.id.img1);
       
           btn1 = (ImageView) findViewById(R.id.btn1);
     
-          imgFile1 = new  File(path2);
+          savedImageFile = new  File(savedImagePath);
 
-      		myBitmap1 = BitmapFactory.decodeFile(path2);
-             if (myBitmap1!=null) {
-                 img1.setImageBitmap(myBitmap1);
+      		savedBitmap = BitmapFactory.decodeFile(savedImagePath);
+             if (savedBitmap!=null) {
+                 img1.setImageBitmap(savedBitmap);
        }
         
             
@@ -108,11 +108,11 @@ Bitmap myBitmap1,myBitmap;
 	                    
 	                    File imgFile = path != null ? new  File(path) : null;
 
-			    		// A null or missing path leaves myBitmap unchanged, so the view shows the
-			    		// previous pick or nothing.
+			    		// A null or missing path leaves selectedBitmap unchanged, so the view shows
+			    		// the previous pick or nothing.
 			    		if(imgFile != null && imgFile.exists()){
 
-			    		        myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+			    		        selectedBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 
 			    		      
 			    		}
@@ -122,7 +122,7 @@ Bitmap myBitmap1,myBitmap;
 	                    if (path != null && FileUtils.isLocal(path)) {
 	                        file = new File(path);
 	                    }
-	                    img1.setImageBitmap(myBitmap);
+	                    img1.setImageBitmap(selectedBitmap);
 	                    
 	    				// exec returns as soon as dd starts, so the copy may finish later. Only a
 	    				// missing path or a failure to start dd reaches the catch.

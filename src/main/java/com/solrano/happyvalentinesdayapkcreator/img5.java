@@ -28,8 +28,8 @@ public class img5 extends Activity {
 
 	ImageView	img1,btn1;
 
-	String	path2;
-	Bitmap myBitmap1,myBitmap;
+	String	savedImagePath;
+	Bitmap savedBitmap,selectedBitmap;
 
 	/**
 	 * The slot's file, the one SecondScreenActivity checks, and the chooser's request code.
@@ -45,13 +45,13 @@ public class img5 extends Activity {
 		AdView adview = (AdView)this.findViewById(R.id.adView);
 		adview.loadAd(new AdRequest());
 
-		path2 =Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/"+slot;
+		savedImagePath =Environment.getExternalStorageDirectory()+"/HappyValentinesDay/.img/"+slot;
 		img1 = (ImageView) findViewById(R.id.img1);
 		btn1 = (ImageView) findViewById(R.id.btn1);
 
-		myBitmap1 = BitmapFactory.decodeFile(path2);
-		if (myBitmap1!=null) {
-			img1.setImageBitmap(myBitmap1);
+		savedBitmap = BitmapFactory.decodeFile(savedImagePath);
+		if (savedBitmap!=null) {
+			img1.setImageBitmap(savedBitmap);
 		}
 
 		img1.setOnClickListener(new View.OnClickListener() {
@@ -81,15 +81,15 @@ public class img5 extends Activity {
 			// Get the File path from the Uri
 			final String path = FileUtils.getPath(this, uri);
 			if (path != null && new File(path).exists()) {
-				myBitmap = BitmapFactory.decodeFile(path);
+				selectedBitmap = BitmapFactory.decodeFile(path);
 			}
 			Toast.makeText(getApplicationContext(), "Copying Image ! Please Wait ... ",Toast.LENGTH_LONG).show();
-			img1.setImageBitmap(myBitmap);
+			img1.setImageBitmap(selectedBitmap);
 
 			// dd runs as a separate process that is not waited on
 			try {
 				if (path == null) throw new IOException("No local path");
-				Runtime.getRuntime().exec(new String[] {"dd", "if="+path, "of="+path2});
+				Runtime.getRuntime().exec(new String[] {"dd", "if="+path, "of="+savedImagePath});
 			}catch (IOException e)
 			{
 				e.printStackTrace();
