@@ -119,7 +119,7 @@ Bitmap savedBitmap,selectedBitmap;
 
 			    		      
 			    		}
-			    		 android.widget.Toast.makeText(getApplicationContext(), "Copying Image ! Please Wait ... ",Toast.LENGTH_LONG).show();
+			    		 Toast.makeText(getApplicationContext(), "Copying Image ! Please Wait ... ",Toast.LENGTH_LONG).show();
 
 
 	                    if (path != null && FileUtils.isLocal(path)) {
@@ -138,7 +138,7 @@ Bitmap savedBitmap,selectedBitmap;
 	    			        }catch (IOException e)
 	    			            {
 	    			            e.printStackTrace();
-	    			          	 android.widget.Toast.makeText(getApplicationContext(), "Failed to copy File ... ",Toast.LENGTH_LONG).show();
+	    			          	 Toast.makeText(getApplicationContext(), "Failed to copy File ... ",Toast.LENGTH_LONG).show();
 
 	    			        }  
 	                    
